@@ -1,0 +1,18 @@
+package fme;
+
+import java.util.Vector;
+
+class CHValid_Grp {
+	Object owner;
+	String title;
+	Vector msgs = new Vector();
+
+	CHValid_Grp(Object owner, String title) {
+		this.owner = owner;
+		this.title = title;
+	}
+
+	void add_msg(CHValid_Msg m) {
+		msgs.addElement(m);
+	}
+}
