@@ -262,6 +262,7 @@ package fme;
       else
         {
         on_update("nuts_ii", nRow, "");
+        setColValue("nuts_ii", nRow, "");
         }
       } // concelho
 
