@@ -3,9 +3,6 @@ package fme;
 class CBTabela_PromLocal extends CBTabela {
 	Frame_IdProm_1 P01;
 
-	@Override
-	public String getPagina() { return "IdProm_1"; }
-
 	CBTabela_PromLocal() {
 		tag = "PromLocal";
 		P01 = (Frame_IdProm_1)fmeFrame.Paginas.getPage("IdProm_1");

@@ -3,9 +3,6 @@ package fme;
 class CBTabela_Tecnicos extends CBTabela {
 	Frame_ActRecursos_N P;
 
-	@Override
-	public String getPagina() { return "ActRecursos_N"; }
-
 	CBTabela_Tecnicos() {
 		tag = "Tecnicos";
 		P = (Frame_ActRecursos_N)fmeFrame.Paginas.getPage("ActRecursos_N");
