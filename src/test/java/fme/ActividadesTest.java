@@ -24,8 +24,7 @@ public class ActividadesTest {
 
 	@Test
 	public void lista_de_actividades() {
-		CBData.Promotor.getByName("nome").setStringValue("Câmara Municipal de Teste");
-		CBData.Promotor.on_update("nome");
+		Form.promotor("Câmara Municipal de Teste");
 		Form.duas_actividades();
 		Form.edit(a, "tipo_activ_d", 0, "Serviços em linha");
 		Form.edit(a, "prioritaria_d", 0, "Sim");
@@ -106,8 +105,7 @@ public class ActividadesTest {
 
 	@Test
 	public void recursos_internos() {
-		CBData.Promotor.getByName("nome").setStringValue("Junta de Teste");
-		CBData.Promotor.on_update("nome");
+		Form.promotor("Junta de Teste");
 		Form.edit(CBData.Tecnicos, "nome", 0, "Ana Silva");
 		Form.edit(CBData.Tecnicos, "entidade", 0, "0 - Junta de Teste");
 		Form.edit(CBData.Tecnicos, "nome", 1, "Rui Costa");

@@ -16,8 +16,7 @@ public class FicheiroTest {
 		fmeFrame.iniciar();
 		f = File.createTempFile("fme", ".xml");
 		f.deleteOnExit();
-		CBData.Promotor.getByName("nome").setStringValue("Câmara <Municipal> & Teste");
-		CBData.Promotor.on_update("nome");
+		Form.promotor("Câmara <Municipal> & Teste");
 		Form.edit(CBData.PromLocal, "design", 0, "Sede");
 		Form.edit(CBData.PromLocal, "concelho_d", 0, "Évora");
 		Form.edit(CBData.Tecnicos, "nome", 0, "Ana Silva");

@@ -9,6 +9,11 @@ class Form {
 		t.handler.j.getModel().setValueAt(v, row, c);
 	}
 
+	// o utilizador escreve o nome do beneficiário
+	static void promotor(String nome) {
+		((Frame_IdProm_1)fmeFrame.Paginas.getPage("IdProm_1")).getJTextField_Nome().setText(nome);
+	}
+
 	static void sel(CBTabela t, int row) {
 		t.handler.j.setRowSelectionInterval(row, row);
 	}

@@ -14,8 +14,7 @@ public class InvestimentoTest {
 		fmeFrame.iniciar();
 		q = CBData.QInv;
 		f = CBData.Finan;
-		CBData.Promotor.getByName("nome").setStringValue("Câmara Municipal de Teste");
-		CBData.Promotor.on_update("nome");
+		Form.promotor("Câmara Municipal de Teste");
 		Form.edit(CBData.PromLocal, "design", 0, "Paços do Concelho");
 		Form.edit(CBData.PromLocal, "concelho_d", 0, "Coimbra");
 		Form.edit(CBData.PromLocal, "design", 1, "Delegação");

@@ -39,8 +39,7 @@ public class ValidarTest {
 
 	@Test
 	public void formulario_bem_preenchido_nao_tem_erros() {
-		CBData.Promotor.getByName("nome").setStringValue("Junta de Teste");
-		CBData.Promotor.on_update("nome");
+		Form.promotor("Junta de Teste");
 		Form.edit(CBData.PromLocal, "design", 0, "Sede");
 		Form.edit(CBData.PromLocal, "concelho_d", 0, "Braga");
 		Form.edit(CBData.PromCae, "cae", 0, "84113");
