@@ -99,8 +99,11 @@ class CBData {
 			xml += (o[i] instanceof CBTabela) ? ((CBTabela)o[i]).xmlPrint() : ((CBRegisto)o[i]).xmlPrint();
 		xml += "</fme>\n";
 		Writer w = new OutputStreamWriter(new FileOutputStream(f), "UTF-8");
-		w.write(xml);
-		w.close();
+		try {
+			w.write(xml);
+		} finally {
+			w.close();
+		}
 	}
 
 	static void abrir(File f) throws Exception {

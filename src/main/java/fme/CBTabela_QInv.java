@@ -443,22 +443,22 @@ void _filter_populate_estabs(SteppedComboBox cboEstabs, int row)
 
         }
 
-      double perc_internac=(internac/(double)inv)*(double)100.;
+      double perc_internac=inv==0 ? 0 : (internac/(double)inv)*(double)100.;
       CBData.perc_internac=_lib.to_string(perc_internac);
 
-      double perc_nute_101=(nute_101/(double)inv_0)*(double)100.;
+      double perc_nute_101=inv_0==0 ? 0 : (nute_101/(double)inv_0)*(double)100.;
       CBData.nuts_ii_101=_lib.to_string(perc_nute_101);
 
-      double perc_nute_102=(nute_102/(double)inv_0)*(double)100.;
+      double perc_nute_102=inv_0==0 ? 0 : (nute_102/(double)inv_0)*(double)100.;
       CBData.nuts_ii_102=_lib.to_string(perc_nute_102);
 
-      double perc_nute_103=(nute_103/(double)inv_0)*(double)100.;
+      double perc_nute_103=inv_0==0 ? 0 : (nute_103/(double)inv_0)*(double)100.;
       CBData.nuts_ii_103=_lib.to_string(perc_nute_103);
 
-      double perc_nute_104=(nute_104/(double)inv_0)*(double)100.;
+      double perc_nute_104=inv_0==0 ? 0 : (nute_104/(double)inv_0)*(double)100.;
       CBData.nuts_ii_104=_lib.to_string(perc_nute_104);
 
-      double perc_nute_105=(nute_105/(double)inv_0)*(double)100.;
+      double perc_nute_105=inv_0==0 ? 0 : (nute_105/(double)inv_0)*(double)100.;
       CBData.nuts_ii_105=_lib.to_string(perc_nute_105);
 
       // os anos de calendarização estão entre A-1 e A+1
@@ -535,11 +535,12 @@ void _filter_populate_estabs(SteppedComboBox cboEstabs, int row)
         }
 
       String ano_calend;
-      int ano_cand=Integer.parseInt(CBData.Params.getByName("ano_cand").v);
+      String ano_ref=CBData.Params.getByName("ano_cand").v;
+      int ano_cand=ano_ref.length()>0 ? Integer.parseInt(ano_ref) : 0;
 
       // Calendarização Ano <= ano_cand+3 (ano de ref + 3)
       // Calendarização Ano >= ano_cand (ano de ref)
-      if(calend.length() >0)
+      if(calend.length() >0 && ano_ref.length()>0)
         {
         ano_calend=calend.substring(0,4);
 

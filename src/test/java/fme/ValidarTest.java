@@ -66,4 +66,14 @@ public class ValidarTest {
 		}
 		assertEquals("", lista());
 	}
+
+	// sem ano de referência (definição ano_cand vazia) a validação lista os erros na mesma
+	@Test
+	public void sem_ano_de_referencia() {
+		CBData.Params.getByName("ano_cand").v = "";
+		Form.edit(CBData.QInv, "calendario", 0, "2010-05");
+		String s = lista();
+		assertTrue(s.contains("Quadro de Investimentos | E Linha 1 incompleta: N.º - preenchimento obrigatório\n"));
+		assertFalse(s.contains("Ano de Referência"));
+	}
 }
