@@ -535,12 +535,11 @@ void _filter_populate_estabs(SteppedComboBox cboEstabs, int row)
         }
 
       String ano_calend;
-      String ano_ref=CBData.Params.getByName("ano_cand").v;
-      int ano_cand=ano_ref.length()>0 ? Integer.parseInt(ano_ref) : 0;
+      int ano_cand=(int)CBData.Params.getByName("ano_cand").valueAsDouble();
 
       // Calendarização Ano <= ano_cand+3 (ano de ref + 3)
       // Calendarização Ano >= ano_cand (ano de ref)
-      if(calend.length() >0 && ano_ref.length()>0)
+      if(calend.length() >0 && ano_cand>0)
         {
         ano_calend=calend.substring(0,4);
 
