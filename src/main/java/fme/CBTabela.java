@@ -144,7 +144,7 @@ class CBTabela implements XMLDataHandler {
 	// trabalho sobre as linhas (TableKeyListener)
 	boolean on_add_row() {
 		if (keyCol>=0) return false;
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		int n = handler.j.getSelectedRow();
 		dados.addElement(linha_vazia());
 		handler.refresh_rows(n);
@@ -159,7 +159,7 @@ class CBTabela implements XMLDataHandler {
 		int n = handler.j.getSelectedRow();
 		if (keyCol>=0 || n<0) return false;
 		if (!del_ins_ok("Inserir")) return false;
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		dados.insertElementAt(linha_vazia(), below ? n+1 : n);
 		handler.refresh_rows(n);
 		return true;
@@ -173,7 +173,7 @@ class CBTabela implements XMLDataHandler {
 		int n = handler.j.getSelectedRow();
 		if (keyCol>=0 || n<0) return false;
 		if (!del_ins_ok("Eliminar")) return false;
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		dados.removeElementAt(n);
 		while (refill && dados.size()<df_nlines) dados.addElement(linha_vazia());
 		handler.refresh_rows(Math.min(n, dados.size()-1));
@@ -188,7 +188,7 @@ class CBTabela implements XMLDataHandler {
 	boolean on_copy_row() {
 		int n = handler.j.getSelectedRow();
 		if (keyCol>=0 || n<0) return false;
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		dados.insertElementAt(((String[])dados.elementAt(n)).clone(), n+1);
 		handler.refresh_rows(n);
 		return true;
@@ -197,7 +197,7 @@ class CBTabela implements XMLDataHandler {
 	boolean on_up_row() {
 		int n = handler.j.getSelectedRow();
 		if (keyCol>=0 || n<1) return false;
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		Object l = dados.elementAt(n);
 		dados.removeElementAt(n);
 		dados.insertElementAt(l, n-1);

@@ -488,7 +488,7 @@ void _filter_populate_estabs(SteppedComboBox cboEstabs, int row)
     {
     if(err_list==null) err_list=new CHValid_Grp(this, "Quadro de Investimentos");
 
-    handler.__garbage_stop_editing();
+    handler.stop_editing();
     if(isEmpty()) err_list.add_msg(new CHValid_Msg("q_invest", "Lista vazia"));
 
     // CHECK: verificar se todas as linhas estão preenchidas

@@ -116,7 +116,7 @@ class CHTabela extends AbstractTableModel {
 		return c;
 	}
 
-	void __garbage_stop_editing() {
+	void stop_editing() {
 		if (j.isEditing()) j.getCellEditor().stopCellEditing();
 	}
 
