@@ -413,7 +413,6 @@ class CBTabela_ActLista extends CBTabela
 	{
 			handler.stop_editing();
 			int n = handler.j.getSelectedRow();
-			handler.j.getRowCount();
 			
 			boolean emp_ok = false;
 			String msg = "";
@@ -519,10 +518,8 @@ class CBTabela_ActLista extends CBTabela
 
 		if(!isEmpty())
 		{
-			CFType_Data CFL_DATA_INICIO_OPERACAO =  CFLib.VLD_DATA;
-			Date dt_inicio_op = CFL_DATA_INICIO_OPERACAO.parse_date(CBData.DadosProjecto.getByName("dt_inicio").v);
-			CFType_Data CFL_DATA_TERMO_OPERACAO =  CFLib.VLD_DATA;
-			Date dt_fim_op = CFL_DATA_TERMO_OPERACAO.parse_date(CBData.DadosProjecto.getByName("dt_fim").v);
+			Date dt_inicio_op = CFType_Data.parse_date(CBData.DadosProjecto.getByName("dt_inicio").v);
+			Date dt_fim_op = CFType_Data.parse_date(CBData.DadosProjecto.getByName("dt_fim").v);
 			
 			for(int j = 0;j<dados.size();j++)
 			{
@@ -532,10 +529,8 @@ class CBTabela_ActLista extends CBTabela
 					err_list.add_msg(new CHValid_Msg("incomplet",e[ii].msg("Linha %L incompleta: %T - %o")));
 				}
 					
-				CFType_Data CFL_DATA_INICIO = CFLib.VLD_DATA;
-				Date dt_inicio = CFL_DATA_INICIO.parse_date(getColValue("data_ini",j));
-				CFType_Data CFL_DATA_FIM = CFLib.VLD_DATA;
-				Date dt_fim = CFL_DATA_FIM.parse_date(getColValue("data_fim",j));
+				Date dt_inicio = CFType_Data.parse_date(getColValue("data_ini",j));
+				Date dt_fim = CFType_Data.parse_date(getColValue("data_fim",j));
 
 				if(dt_inicio!=null && dt_inicio_op != null)
 				 if(dt_inicio_op.after(dt_inicio))

@@ -63,7 +63,7 @@ class CBTabela_ActResultados extends CBTabela {
 		// validar  a integridade das linhas
 		for( int j=0; j<dados.size(); j++ ) {
 			String mask = "RRR";
-			TabError[] e = isIncompletAll(j,mask.toString());
+			TabError[] e = isIncompletAll(j,mask);
 			for( int ii=0; (e!=null) && ii<e.length; ii++ ) {
 				err_list.add_msg(new CHValid_Msg("incomplet",e[ii].msg("Linha %L incompleta: %T - %o")));
 			}
@@ -72,11 +72,9 @@ class CBTabela_ActResultados extends CBTabela {
 			String dt_inicio_act = CBData.ActLista.getColValue("data_ini",this.index-1);
 			String calend = ((String[])dados.elementAt(j))[col_data];
 			if(dt_inicio_act.length()==10) {
-				String dt_act = dt_inicio_act;
 				if(calend.length()==7) {
-					dt_act = calend;
 					// Data de ínicio da activ não pode ser maior que data de calendarização
-					if(dt_act.compareTo(dt_inicio_act.substring(0,7))<0)
+					if(calend.compareTo(dt_inicio_act.substring(0,7))<0)
         				err_list.add_msg(new CHValid_Msg("data_ini","Linha "+(j+1)+": a Data (aaaa-mm) do resultado esperado não pode ser anterior à Data de Início da própria actividade"));
 				}
 			}		

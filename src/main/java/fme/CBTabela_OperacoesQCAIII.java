@@ -121,7 +121,7 @@ class CBTabela_OperacoesQCAIII extends CBTabela {
 		for (int i=0;i<dados.size();i++) {
 			// erros de campos incompletos
 			String mask = "-RRRRRR-R-";
-			TabError e[] = isIncompletAll(i,mask.toString());
+			TabError e[] = isIncompletAll(i,mask);
 			for (int ii=0; e != null && ii<e.length;ii++) {
 				err_list.add_msg(new CHValid_Msg("incomplet",
 				e[ii].msg("Linha %L incompleta: %T - %o"))); }

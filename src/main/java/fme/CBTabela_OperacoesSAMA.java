@@ -141,7 +141,7 @@ class CBTabela_OperacoesSAMA extends CBTabela {
 		for (int i=0;i<dados.size();i++) {
 			// erros de campos incompletos
 			String mask = "-R-RRRRR-R-";
-			TabError e[] = isIncompletAll(i,mask.toString());
+			TabError e[] = isIncompletAll(i,mask);
 			for (int ii=0; e != null && ii<e.length;ii++) {
 				err_list.add_msg(new CHValid_Msg("incomplet",
 				e[ii].msg("Linha %L incompleta: %T - %o"))); }

@@ -83,7 +83,7 @@ class CBTabela_PromCae extends CBTabela {
 				e.row,e.col)); 
 
 		// 100 %
-		if (_lib.round(getSum("perc")) != (double)100 )
+		if (_lib.round(getSum("perc")) != 100 )
 			err_list.add_msg(new CHValid_Msg("100%",
 				"Deve indicar a CAE correspondente a 100% da actividade"));
 

@@ -50,8 +50,7 @@ package fme;
     this.init_dados(14);
 
     this.init_handler(P12.getJTable_QInv());
-    TableKeyListener KeyListenerInstance = new TableKeyListener(this);
-    P12.getJTable_QInv().addKeyListener(KeyListenerInstance);
+    P12.getJTable_QInv().addKeyListener(new TableKeyListener(this));
 
 
     handler.width=P12.getJScrollPane_QInv().getWidth();
@@ -194,7 +193,6 @@ package fme;
 
 
       String concelho="";
-      String concelho_d="";
       if(v.length()> 0)
         {
         String empresa="0";
@@ -269,7 +267,6 @@ package fme;
 
     if(colname.equals("entidade"))
       {
-      String estab=getColValue("estab", nRow);
       if(this.cboEntidades != null)
         {
         setColValue("estab", nRow, "");
@@ -443,22 +440,22 @@ void _filter_populate_estabs(SteppedComboBox cboEstabs, int row)
 
         }
 
-      double perc_internac=inv==0 ? 0 : (internac/(double)inv)*(double)100.;
+      double perc_internac=inv==0 ? 0 : (internac/inv)*100.;
       CBData.perc_internac=_lib.to_string(perc_internac);
 
-      double perc_nute_101=inv_0==0 ? 0 : (nute_101/(double)inv_0)*(double)100.;
+      double perc_nute_101=inv_0==0 ? 0 : (nute_101/inv_0)*100.;
       CBData.nuts_ii_101=_lib.to_string(perc_nute_101);
 
-      double perc_nute_102=inv_0==0 ? 0 : (nute_102/(double)inv_0)*(double)100.;
+      double perc_nute_102=inv_0==0 ? 0 : (nute_102/inv_0)*100.;
       CBData.nuts_ii_102=_lib.to_string(perc_nute_102);
 
-      double perc_nute_103=inv_0==0 ? 0 : (nute_103/(double)inv_0)*(double)100.;
+      double perc_nute_103=inv_0==0 ? 0 : (nute_103/inv_0)*100.;
       CBData.nuts_ii_103=_lib.to_string(perc_nute_103);
 
-      double perc_nute_104=inv_0==0 ? 0 : (nute_104/(double)inv_0)*(double)100.;
+      double perc_nute_104=inv_0==0 ? 0 : (nute_104/inv_0)*100.;
       CBData.nuts_ii_104=_lib.to_string(perc_nute_104);
 
-      double perc_nute_105=inv_0==0 ? 0 : (nute_105/(double)inv_0)*(double)100.;
+      double perc_nute_105=inv_0==0 ? 0 : (nute_105/inv_0)*100.;
       CBData.nuts_ii_105=_lib.to_string(perc_nute_105);
 
       // os anos de calendarização estão entre A-1 e A+1
@@ -494,8 +491,8 @@ void _filter_populate_estabs(SteppedComboBox cboEstabs, int row)
     // CHECK: verificar se todas as linhas estão preenchidas
     for(int i=0; i<dados.size(); i++)
       {
-      StringBuffer mask=new StringBuffer("RRR---RR-RR--R-R--RR----");
-      TabError[] e=this.isIncompletAll(i, mask.toString());
+      String mask="RRR---RR-RR--R-R--RR----";
+      TabError[] e=this.isIncompletAll(i, mask);
       for(int ii=0; e!=null && ii<e.length; ii++)
         {
         err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg("Linha %L incompleta: %T - %o")));
@@ -507,15 +504,12 @@ void _filter_populate_estabs(SteppedComboBox cboEstabs, int row)
       String dt_fim=CBData.DadosProjecto.getByName("dt_fim").v;                 // 10
 
       String calend=((String[])this.dados.elementAt(i))[col_calend];
-      String dt_qi;
 
       if(dt_inicio.length() == 10)
         {
-        dt_qi=dt_inicio;
         if(calend.length() == 7)
           {
-          dt_qi=calend;
-          if(dt_qi.compareTo(dt_inicio.substring(0,7)) < 0)
+          if(calend.compareTo(dt_inicio.substring(0,7)) < 0)
             {
             err_list.add_msg(new CHValid_Msg("dt_inicio", 'W',"Linha "+(i+1)+": Calendarização Ano-Mês anterior à Data de Início do Projecto"));
             }
@@ -523,11 +517,9 @@ void _filter_populate_estabs(SteppedComboBox cboEstabs, int row)
         }
       if(dt_fim.length() == 10)
         {
-        dt_qi=dt_fim;
         if(calend.length() == 7)
           {
-          dt_qi=calend;
-          if(dt_fim.substring(0,7).compareTo(dt_qi) < 0)
+          if(dt_fim.substring(0,7).compareTo(calend) < 0)
             {
             err_list.add_msg(new CHValid_Msg("dt_fim", "Linha "+(i+1)+": Calendarização Ano-Mês posterior à Data de Fim do Projecto"));
             }
@@ -566,7 +558,7 @@ void _filter_populate_estabs(SteppedComboBox cboEstabs, int row)
       // Aviso de alerta se houver investimento na região Algarve
       String[] aviso=((String)CParseConfig.hconfig.get("aviso")).split("_");
       String aviso_n_pode_algarve="Nos termos do Aviso de Abertura, a operação não deverá incluir investimentos localizados na região NUTS II Algarve";
-      if(_lib.to_double(CBData.nuts_ii_105) > (double)0.)
+      if(_lib.to_double(CBData.nuts_ii_105) > 0)
         err_list.add_msg(new CHValid_Msg("concelho", 'W', aviso_n_pode_algarve));
 
     return err_list;
