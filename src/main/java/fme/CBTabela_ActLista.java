@@ -234,38 +234,38 @@ class CBTabela_ActLista extends CBTabela
 	
 	void upd_tab_labels()
 	{
-		String _nome;
 		String nome;
+		String small;
 				
 		for(int i=0;i<dados.size();i++)
 		{
-			_nome = getColValue("activ_d", i);	
-			nome = _nome;			
-			if(nome.length()>11)nome = _nome.substring(0,8)+"...";
+			nome = getColValue("activ_d", i);	
+			small = nome;			
+			if(small.length()>11)small = nome.substring(0,8)+"...";
 										
 	
 			Frame_ActPrecedentes	actT;									
 			actT = ((CBRegisto_ActDescricao)Lista_Descricao.get(i)).PAG;									
-            actT.CBData_ActDescricao.getByName("activ_d").setStringValue(_nome);
-			actT.getJTextField_Actividade().setText(_nome);
+            actT.CBData_ActDescricao.getByName("activ_d").setStringValue(nome);
+			actT.getJTextField_Actividade().setText(nome);
 	
 			Frame_ActPrecedentes_N	actT_N;
 			actT_N = (Frame_ActPrecedentes_N)fmeFrame.Paginas.getPage("ActPrecedentes_N");
 	
-			actT_N.jTabbedPane.setToolTipTextAt(i,(i+1)+" - "+_nome);
-			actT_N.jTabbedPane.setTitleAt(i,(i+1)+" - "+nome);
+			actT_N.jTabbedPane.setToolTipTextAt(i,(i+1)+" - "+nome);
+			actT_N.jTabbedPane.setTitleAt(i,(i+1)+" - "+small);
 	
 			Frame_ActRecursos_N	actR_N;
 			actR_N = (Frame_ActRecursos_N)fmeFrame.Paginas.getPage("ActRecursos_N");						
 	
-			actR_N.jTabbedPane.setToolTipTextAt(i,(i+1)+" - "+_nome);
-			actR_N.jTabbedPane.setTitleAt(i,(i+1)+" - "+nome);
+			actR_N.jTabbedPane.setToolTipTextAt(i,(i+1)+" - "+nome);
+			actR_N.jTabbedPane.setTitleAt(i,(i+1)+" - "+small);
 	
 			Frame_ActResultados_N	actS_N;
 			actS_N = (Frame_ActResultados_N)fmeFrame.Paginas.getPage("ActResultados_N");						
 			
-			actS_N.jTabbedPane.setToolTipTextAt(i,(i+1)+" - "+_nome);
-			actS_N.jTabbedPane.setTitleAt(i,(i+1)+" - "+nome);	
+			actS_N.jTabbedPane.setToolTipTextAt(i,(i+1)+" - "+nome);
+			actS_N.jTabbedPane.setTitleAt(i,(i+1)+" - "+small);	
 		}
 	}
 		
@@ -398,12 +398,12 @@ class CBTabela_ActLista extends CBTabela
 		{
 			CBRegisto_ActDescricao desc_act = (CBRegisto_ActDescricao)Lista_Descricao.elementAt(i);
 			desc_act.index = i+1;
-			CBTabela_ActPrecedentes tarefa = (CBTabela_ActPrecedentes)Lista_ActPrecedentes.elementAt(i);
-			tarefa.index = i+1;
-			CBTabela_ActResultados miles = (CBTabela_ActResultados)Lista_Resultados.elementAt(i);
-			miles.upd_index(i+1);
-			CBRegisto_ActDescResult miles_d = (CBRegisto_ActDescResult)Lista_DescResult.elementAt(i);
-			miles_d.index = i+1;
+			CBTabela_ActPrecedentes act_prec = (CBTabela_ActPrecedentes)Lista_ActPrecedentes.elementAt(i);
+			act_prec.index = i+1;
+			CBTabela_ActResultados result = (CBTabela_ActResultados)Lista_Resultados.elementAt(i);
+			result.upd_index(i+1);
+			CBRegisto_ActDescResult desc_result = (CBRegisto_ActDescResult)Lista_DescResult.elementAt(i);
+			desc_result.index = i+1;
 			CBTabela_ActRecursosInt rec_int = (CBTabela_ActRecursosInt)Lista_RecursosInt.elementAt(i);
 			rec_int.tab_index = i+1;
 		}
@@ -414,7 +414,7 @@ class CBTabela_ActLista extends CBTabela
 			handler.stop_editing();
 			int n = handler.j.getSelectedRow();
 			
-			boolean emp_ok = false;
+			boolean em_uso = false;
 			String msg = "";
 			
 			String n_ordem = getColValue("n_ordem", n);
@@ -428,7 +428,7 @@ class CBTabela_ActLista extends CBTabela
 					{
 						if(Integer.parseInt(act) >= Integer.parseInt(n_ordem))
 						{
-							emp_ok = true;
+							em_uso = true;
 							msg ="Já existem linhas no Quadro de Investimentos definidas para a Actividade com o N.º "+n_ordem+
 								" ou superior.\nImpossível "+option+" Linha!";
 							break;									
@@ -436,7 +436,7 @@ class CBTabela_ActLista extends CBTabela
 					}							
 				}
 								
-				if(emp_ok)
+				if(em_uso)
 				{
 					JOptionPane.showMessageDialog(null,msg,option+" Linha",JOptionPane.ERROR_MESSAGE,null);
 					return false;

@@ -23,16 +23,16 @@ class CBTabela_Finan extends CBTabela {
 	String rubrica="";	
 	int tab_index=0;	
 	
-	Frame_Financ P13 = null;
+	Frame_Financ PAG = null;
 
 	CBTabela_Finan() {
-		P13 = (Frame_Financ) fmeFrame.Paginas.getPage(getPagina());
-		if (P13==null) return;
+		PAG = (Frame_Financ) fmeFrame.Paginas.getPage(getPagina());
+		if (PAG==null) return;
 		initialize();
 	}
 
 	CBTabela_Finan(Frame_Financ pag, int idx) {
-		P13 = pag;
+		PAG = pag;
 		tab_index = idx;
 		initialize();
 	}
@@ -55,10 +55,10 @@ class CBTabela_Finan extends CBTabela {
 
 		// criar dados num quadro standard com 10 linhas
 		init_dados(10);
-		init_handler(new CHTabQuadro(),P13.getJTable_Financ());
-		P13.getJTable_Financ().addKeyListener(new TableKeyListener(this) );
+		init_handler(new CHTabQuadro(),PAG.getJTable_Financ());
+		PAG.getJTable_Financ().addKeyListener(new TableKeyListener(this) );
 		// largura
-		handler.width = P13.getJScrollPane_Financ().getWidth() - 1;
+		handler.width = PAG.getJScrollPane_Financ().getWidth() - 1;
 		// desligar cálculo de totais nestas colunas
 		cols[0].disable_row_calc=true;
 		cols[1].disable_row_calc=true;

@@ -2,23 +2,23 @@ package fme;
 
 class CBTabela_PromCae extends CBTabela {
 	
-	Frame_IdProm_1 P01;
+	Frame_IdProm_1 PAG;
 	
 	@Override
 	public String getPagina(){ return "IdProm_1" ; }
 	
 	int tab_index = 0;
 	CBTabela_PromCae() {
-		P01 = (Frame_IdProm_1)
+		PAG = (Frame_IdProm_1)
 			fmeFrame.Paginas.getPage("IdProm_1");
 
-		if (P01 == null) return;
+		if (PAG == null) return;
 
 		initialize();
 	}
 	CBTabela_PromCae(Frame_IdProm_1 p,int idx) {
 		
-		P01 = p;
+		PAG = p;
 		
 		tab_index = idx;
 
@@ -38,14 +38,14 @@ class CBTabela_PromCae extends CBTabela {
 		
 		init_dados(1);
 	
-		init_handler(P01.getJTable_CAE());
+		init_handler(PAG.getJTable_CAE());
 	
 		// Cria a navegação
-		P01.getJTable_CAE().addKeyListener(
+		PAG.getJTable_CAE().addKeyListener(
 			new TableKeyListener(this));
 
 		// Ajusta Tamanho da tabela, colunas, e outros	
-		handler.width = P01.getJScrollPane_CAE().getWidth()-2;
+		handler.width = PAG.getJScrollPane_CAE().getWidth()-2;
 		handler.set_col_comboD(0,0.15,null,
 			CTabelas.Cae,0,450);
 		handler.set_col(1,0.70,null);

@@ -1,12 +1,12 @@
 package fme;
 
 class CBTabela_PromLocal extends CBTabela {
-	Frame_IdProm_1 P01;
+	Frame_IdProm_1 PAG;
 
 	CBTabela_PromLocal() {
 		tag = "PromLocal";
-		P01 = (Frame_IdProm_1)fmeFrame.Paginas.getPage("IdProm_1");
-		if (P01==null) return;
+		PAG = (Frame_IdProm_1)fmeFrame.Paginas.getPage("IdProm_1");
+		if (PAG==null) return;
 		started = true;
 
 		cols = new CHTabColModel[5];
@@ -17,9 +17,9 @@ class CBTabela_PromLocal extends CBTabela {
 		cols[4] = new CHTabColModel("interv_proj", "Intervém<br>no Projecto", true, false, true, null);
 		init_dados(4);
 
-		init_handler(P01.getJTable_PromLocal());
-		P01.getJTable_PromLocal().addKeyListener(new TableKeyListener(this));
-		handler.width = P01.getJScrollPane_PromLocal().getWidth()-2;
+		init_handler(PAG.getJTable_PromLocal());
+		PAG.getJTable_PromLocal().addKeyListener(new TableKeyListener(this));
+		handler.width = PAG.getJScrollPane_PromLocal().getWidth()-2;
 
 		handler.set_col_text(0, 0.08, "C");
 		handler.set_col_text(1, 0.50, null);

@@ -10,14 +10,14 @@ package fme;
   public SteppedComboBox cboActiv = null;
 
 
-  Frame_QInv P12;
+  Frame_QInv PAG;
 
   CBTabela_QInv()
   {
     this.tag="Inv";
 
-    P12=(Frame_QInv)fmeFrame.Paginas.getPage("QInv");
-    if(P12 == null) return;
+    PAG=(Frame_QInv)fmeFrame.Paginas.getPage("QInv");
+    if(PAG == null) return;
 
     started=true;
     cols=new CHTabColModel[24];
@@ -49,11 +49,11 @@ package fme;
 
     this.init_dados(14);
 
-    this.init_handler(P12.getJTable_QInv());
-    P12.getJTable_QInv().addKeyListener(new TableKeyListener(this));
+    this.init_handler(PAG.getJTable_QInv());
+    PAG.getJTable_QInv().addKeyListener(new TableKeyListener(this));
 
 
-    handler.width=P12.getJScrollPane_QInv().getWidth();
+    handler.width=PAG.getJScrollPane_QInv().getWidth();
 
     handler.set_col_text(0,0.08,"C");
     handler.set_col_text(1,0.25,null);
